@@ -1,0 +1,62 @@
+package com.evmenia.fieldoperations;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * A 27-slot variant with its own tag key, so the two backpack kinds never read each other's
+ * contents.
+ */
+public class ExpeditionBackpackContainer extends SimpleContainer {
+    public static final int SLOT_COUNT = 27;
+
+    private static final String ITEMS_TAG = "FieldOperationsExpeditionBackpackItems";
+
+    private final ItemStack backpackStack;
+
+    public ExpeditionBackpackContainer(ItemStack backpackStack) {
+        super(SLOT_COUNT);
+        this.backpackStack = backpackStack;
+        loadContents();
+    }
+
+    /**
+     * If the stack has no tag or no ITEMS_TAG entry, all 27 slots stay empty.
+     */
+    private void loadContents() {
+        CompoundTag tag = backpackStack.m_41783_();
+
+        if (tag != null && tag.m_128425_(ITEMS_TAG, 9)) {
+            m_7797_(tag.m_128437_(ITEMS_TAG, 10));
+        }
+    }
+
+    private void saveContents() {
+        backpackStack.m_41784_().m_128365_(ITEMS_TAG, m_7927_());
+    }
+
+    /**
+     * Saving on every change keeps the stack's tag matching the slots at all times.
+     */
+    @Override
+    public void m_6596_() {
+        super.m_6596_();
+        saveContents();
+    }
+
+    @Override
+    public void m_5785_(Player player) {
+        super.m_5785_(player);
+        saveContents();
+    }
+
+    /**
+     * Uses the same storage rule as the menu slots and shift-click.
+     */
+    @Override
+    public boolean m_7013_(int slot, ItemStack stack) {
+        return BackpackStorageRules.canStore(stack);
+    }
+}
