@@ -181,11 +181,11 @@ public class StandInGame {
         }
 
         for (Player player : List.of(localPlayer, serverPlayer)) {
+            player.m_36335_().tick();
+
             if (player.countDownUse()) {
                 finishUsingItem(player);
             }
-
-            player.m_36335_().tick();
         }
     }
 
