@@ -105,15 +105,16 @@ public class StandInGame {
 
     private void loadMods() throws Exception {
         String modId = null;
+        List<Class<?>> classes = modClasses();
 
-        for (Class<?> type : modClasses()) {
+        for (Class<?> type : classes) {
             if (type.isAnnotationPresent(Mod.class)) {
                 modId = type.getAnnotation(Mod.class).value();
                 type.getConstructor(FMLJavaModLoadingContext.class).newInstance(context);
             }
         }
 
-        for (Class<?> type : modClasses()) {
+        for (Class<?> type : classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
 
             if (subscriber != null && Arrays.asList(subscriber.value()).contains(FMLEnvironment.dist)) {

@@ -41,7 +41,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public boolean post(Event event) {
-        for (Listener listener : List.copyOf(listeners)) {
+        for (Listener listener : listeners) {
             if (listener.type().isInstance(event) && !event.isCanceled()) {
                 listener.action().accept(event);
             }

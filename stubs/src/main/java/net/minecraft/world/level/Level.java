@@ -76,14 +76,16 @@ public class Level {
     // The nearest solid block that the segment enters, else a miss at its end.
     public BlockHitResult m_45547_(ClipContext context) {
         Vec3 nearest = null;
+        double nearestDistanceSquared = Double.MAX_VALUE;
 
         for (BlockPos pos : solidBlocks) {
             AABB box = new AABB(pos.x(), pos.y(), pos.z(), pos.x() + 1, pos.y() + 1, pos.z() + 1);
             Optional<Vec3> hit = box.clip(context.from(), context.to());
+            double distanceSquared = hit.map(context.from()::m_82557_).orElse(Double.MAX_VALUE);
 
-            if (hit.isPresent() && (nearest == null
-                    || context.from().m_82557_(hit.get()) < context.from().m_82557_(nearest))) {
+            if (distanceSquared < nearestDistanceSquared) {
                 nearest = hit.get();
+                nearestDistanceSquared = distanceSquared;
             }
         }
 

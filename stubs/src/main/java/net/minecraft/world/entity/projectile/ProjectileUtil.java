@@ -25,15 +25,18 @@ public final class ProjectileUtil {
         double nearestDistanceSquared = maxDistanceSquared;
 
         for (Entity entity : shooter.m_9236_().entities()) {
-            if (entity == shooter || !filter.test(entity) || !entity.m_20191_().intersects(searchArea)) {
+            AABB box = entity.m_20191_();
+
+            if (entity == shooter || !filter.test(entity) || !box.intersects(searchArea)) {
                 continue;
             }
 
-            Optional<Vec3> hit = entity.m_20191_().clip(start, end);
+            Optional<Vec3> hit = box.clip(start, end);
+            double distanceSquared = hit.map(start::m_82557_).orElse(Double.MAX_VALUE);
 
-            if (hit.isPresent() && start.m_82557_(hit.get()) < nearestDistanceSquared) {
+            if (distanceSquared < nearestDistanceSquared) {
                 nearest = new EntityHitResult(hit.get());
-                nearestDistanceSquared = start.m_82557_(hit.get());
+                nearestDistanceSquared = distanceSquared;
             }
         }
 
