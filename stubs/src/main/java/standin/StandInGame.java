@@ -188,6 +188,11 @@ public class StandInGame {
                 finishUsingItem(player);
             }
         }
+
+        // The server closes a menu that says it is no longer valid.
+        if (serverPlayer.containerMenu != null && !serverPlayer.containerMenu.m_6875_(serverPlayer)) {
+            serverPlayer.closeContainer();
+        }
     }
 
     private void finishUsingItem(Player player) {

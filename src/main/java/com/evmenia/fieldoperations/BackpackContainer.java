@@ -54,6 +54,15 @@ public class BackpackContainer extends SimpleContainer {
     }
 
     /**
+     * Picking the backpack up or dropping it empties the stack this container saves to, so the
+     * menu stays valid only while that stack still holds the backpack.
+     */
+    @Override
+    public boolean m_6542_(Player player) {
+        return !backpackStack.m_41619_();
+    }
+
+    /**
      * Uses the same rule as RestrictedBackpackSlot and shift-click, so every placement path
      * refuses the same items.
      */

@@ -53,6 +53,15 @@ public class ExpeditionBackpackContainer extends SimpleContainer {
     }
 
     /**
+     * Picking the backpack up or dropping it empties the stack this container saves to, so the
+     * menu stays valid only while that stack still holds the backpack.
+     */
+    @Override
+    public boolean m_6542_(Player player) {
+        return !backpackStack.m_41619_();
+    }
+
+    /**
      * Uses the same storage rule as the menu slots and shift-click.
      */
     @Override

@@ -84,6 +84,22 @@ class BackpackTest {
     }
 
     @Test
+    void pickingUpTheOpenBackpackClosesItsMenu() {
+        Inventory inventory = player.getInventory();
+        inventory.setItem(9, stack(FieldOperations.FIELD_GPS));
+        AbstractContainerMenu menu = open(stack(FieldOperations.FIELD_BACKPACK));
+        menu.m_7648_(player, 18);
+        game.tick();
+        assertSame(menu, player.containerMenu);
+
+        // Picking the backpack up leaves its old stack empty; it is put down in another slot.
+        inventory.setItem(5, player.m_21120_(InteractionHand.MAIN_HAND).split(1));
+        game.tick();
+        assertNull(player.containerMenu);
+        assertEquals(1, inventory.getItem(5).m_41783_().m_128437_("FieldOperationsBackpackItems", 10).size());
+    }
+
+    @Test
     void expeditionBackpackHasTwentySevenSlotsUnderItsOwnTagKey() {
         ItemStack fieldBackpack = stack(FieldOperations.FIELD_BACKPACK);
         player.getInventory().setItem(9, stack(FieldOperations.FIELD_GPS));
