@@ -10,7 +10,7 @@ import net.minecraftforge.client.gui.overlay.IGuiOverlay;
  */
 public final class BinocularOverlay {
     private static final ResourceLocation OVERLAY_TEXTURE = new ResourceLocation(
-            "fieldoperations", "textures/gui/binocular_overlay.png");
+            FieldOperations.MODID, "textures/gui/binocular_overlay.png");
 
     /**
      * Draws nothing unless the binoculars are in use in first person. The whole 1024x576 texture

@@ -17,7 +17,7 @@ import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 public final class FieldGpsOverlay {
     private static final ResourceLocation OVERLAY_TEXTURE =
             new ResourceLocation(
-                    "fieldoperations",
+                    FieldOperations.MODID,
                     "textures/gui/gps_overlay.png"
             );
 

@@ -11,18 +11,18 @@ import net.minecraftforge.registries.RegisterEvent;
  * RegisterEvent is a mod-bus event, so this subscriber has to stay on the MOD bus or
  * registerSounds never runs.
  */
-@Mod.EventBusSubscriber(modid = "fieldoperations", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = FieldOperations.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public final class ModSounds {
     /**
      * Each id here is used twice, once to build its SoundEvent and once as its registry name, so
      * the pairs below must stay matched.
      */
-    public static final ResourceLocation OPTIC_ACTIVATE_ID = new ResourceLocation("fieldoperations", "optic_activate");
-    public static final ResourceLocation RANGEFINDER_PING_ID = new ResourceLocation("fieldoperations", "rangefinder_ping");
-    public static final ResourceLocation GPS_ACTIVATE_ID = new ResourceLocation("fieldoperations", "gps_activate");
-    public static final ResourceLocation BACKPACK_OPEN_ID = new ResourceLocation("fieldoperations", "backpack_open");
-    public static final ResourceLocation MEDKIT_USE_ID = new ResourceLocation("fieldoperations", "medkit_use");
-    public static final ResourceLocation MANUAL_OPEN_ID = new ResourceLocation("fieldoperations", "manual_open");
+    public static final ResourceLocation OPTIC_ACTIVATE_ID = new ResourceLocation(FieldOperations.MODID, "optic_activate");
+    public static final ResourceLocation RANGEFINDER_PING_ID = new ResourceLocation(FieldOperations.MODID, "rangefinder_ping");
+    public static final ResourceLocation GPS_ACTIVATE_ID = new ResourceLocation(FieldOperations.MODID, "gps_activate");
+    public static final ResourceLocation BACKPACK_OPEN_ID = new ResourceLocation(FieldOperations.MODID, "backpack_open");
+    public static final ResourceLocation MEDKIT_USE_ID = new ResourceLocation(FieldOperations.MODID, "medkit_use");
+    public static final ResourceLocation MANUAL_OPEN_ID = new ResourceLocation(FieldOperations.MODID, "manual_open");
 
     public static final SoundEvent OPTIC_ACTIVATE = SoundEvent.m_262824_(OPTIC_ACTIVATE_ID);
     public static final SoundEvent RANGEFINDER_PING = SoundEvent.m_262824_(RANGEFINDER_PING_ID);

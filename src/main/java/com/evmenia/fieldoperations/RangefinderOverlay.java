@@ -19,7 +19,7 @@ import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 public final class RangefinderOverlay {
     private static final double MAX_DISTANCE = 256.0D;
     private static final ResourceLocation OVERLAY_TEXTURE = new ResourceLocation(
-            "fieldoperations", "textures/gui/rangefinder_overlay.png");
+            FieldOperations.MODID, "textures/gui/rangefinder_overlay.png");
 
     /**
      * Draws nothing unless the rangefinder is in use in first person. While it is, the trace below
