@@ -59,9 +59,9 @@ public final class RangefinderOverlay {
 
         Minecraft minecraft = Minecraft.m_91087_();
         // Text rows sit at fixed fractions of the screen height to line up with the overlay texture
-        int titleY = (int) (screenHeight * 0.7777777777777778D);
+        int titleY = (int) (screenHeight * (448.0D / 576.0D));
         // On a 576-pixel-high screen these give rows 448 and 485.
-        int distanceY = (int) (screenHeight * 0.8420138888888888D);
+        int distanceY = (int) (screenHeight * (485.0D / 576.0D));
         guiGraphics.m_280137_(minecraft.f_91062_, targetText, screenWidth / 2, titleY, 0xFF77DDBD);
         guiGraphics.m_280137_(minecraft.f_91062_, distanceText, screenWidth / 2, distanceY, 0xFFB8FFE8);
     };
